@@ -500,8 +500,8 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
                 iZegoDestroyCompletionCallback = destroyCompletionCallback;
                 ((ZegoExpressEngineInternalImpl) engine).release();
                 errorCode = ZegoExpressEngineJniAPI.engineUninitAsyncJni();
-            } else if (iZegoDestroyCompletionCallback != null) {
-                iZegoDestroyCompletionCallback.onDestroyCompletion();
+            } else if (destroyCompletionCallback != null) {
+                destroyCompletionCallback.onDestroyCompletion();
             }
             // Logged through JNI directly rather than printDebugInfo, because mUIHandler has just
             // been nulled and the Java callbacks would be dropped.

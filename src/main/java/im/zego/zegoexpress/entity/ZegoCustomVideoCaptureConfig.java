@@ -1,0 +1,11 @@
+package im.zego.zegoexpress.entity;
+
+import im.zego.zegoexpress.constants.ZegoVideoBufferType;
+
+public class ZegoCustomVideoCaptureConfig {
+    public ZegoVideoBufferType bufferType;
+
+    public ZegoCustomVideoCaptureConfig() {
+        this.bufferType = ZegoVideoBufferType.RAW_DATA;
+    }
+}

@@ -1,0 +1,12 @@
+package im.zego.zegoexpress.entity;
+
+import im.zego.zegoexpress.constants.ZegoDataRecordType;
+
+public class ZegoDataRecordConfig {
+    public String filePath;
+    public ZegoDataRecordType recordType;
+
+    public ZegoDataRecordConfig() {
+        this.recordType = ZegoDataRecordType.DEFAULT;
+    }
+}
