@@ -804,8 +804,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
             errorCode = 1007006;
         }
 
-        // Logs under the name "setVoiceChangerParam" even though this is the reverb setter.
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PREPROCESS, "setVoiceChangerParam", errorCode);
+        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PREPROCESS, "setReverbParam", errorCode);
     }
 
     //设置高级混响
