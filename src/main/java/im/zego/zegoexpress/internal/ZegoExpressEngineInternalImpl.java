@@ -720,8 +720,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
             AudioFrameParam = new ZegoAudioFrameParam();
         }
         int errorCode = ZegoExpressEngineJniAPI.enableAudioDataCallbackJni(enable, callbackBitMask, AudioFrameParam.sampleRate.value(), AudioFrameParam.channel.value());
-        // Logged under the name "enablePlaybackAudioData" rather than the method's own name.
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.CUSTOM_AUDIO_IO, "enablePlaybackAudioData",
+        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.CUSTOM_AUDIO_IO, "enableAudioDataCallback",
                 errorCode);
     }
 
