@@ -2,7 +2,8 @@ package im.zego.zegoexpress;
 
 import android.graphics.Bitmap;
 
-import im.zego.zegoexpress.constants.ZegoViewMode;
+import im.zego.zegoexpress.constants.ZegoPlayerVideoLayer;
+import im.zego.zegoexpress.constants.ZegoVideoStreamType;
 import im.zego.zegoexpress.entity.ZegoCDNConfig;
 import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoPlayerConfig;
@@ -53,5 +54,26 @@ public class PlayerTest extends EngineTestBase {
         assertNotNull(images.get(0));
         assertNull(images.get(1));
         assertEquals(Arrays.asList("loginRoom 0", "startPlayingStream 0", "takePlayStreamSnapshot 0", "takePlayStreamSnapshot 1004003"), reports);
+    }
+
+    @Test
+    public void playerSettingsReportEachCall() {
+        engine.setPlayVolume("s1", 50);
+        engine.setAllPlayStreamVolume(50);
+        engine.setPlayStreamVideoLayer("s1", ZegoPlayerVideoLayer.BASE);
+        engine.setPlayStreamVideoType("s1", ZegoVideoStreamType.SMALL);
+        engine.setPlayStreamBufferIntervalRange("s1", 100, 2000);
+        engine.setPlayStreamFocusOn("s1");
+        engine.mutePlayStreamAudio("s1", true);
+        engine.mutePlayStreamVideo("s1", true);
+        engine.muteAllPlayStreamAudio(true);
+        engine.muteAllPlayStreamVideo(true);
+        engine.setPlayStreamDecryptionKey("s1", "key");
+        engine.enableHardwareDecoder(true);
+        engine.enableCheckPoc(true);
+        idle();
+        assertEquals(Arrays.asList("setPlayVolume 0", "setAllPlayStreamVolume 0", "setPlayStreamVideoLayer 0", "setPlayStreamVideoType 0",
+                "setPlayStreamBufferIntervalRange 0", "setPlayStreamFocusOn 0", "mutePlayStreamAudio 0", "mutePlayStreamVideo 0",
+                "muteAllPlayStreamAudio 0", "muteAllPlayStreamVideo 0", "setPlayStreamDecryptionKey 0", "enableHardwareDecoder 0", "enableCheckPoc 0"), reports);
     }
 }

@@ -5,11 +5,15 @@ import android.graphics.Bitmap;
 import im.zego.zegoexpress.constants.ZegoAudioChannel;
 import im.zego.zegoexpress.constants.ZegoAudioCodecID;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
+import im.zego.zegoexpress.constants.ZegoTrafficControlFocusOnMode;
+import im.zego.zegoexpress.constants.ZegoTrafficControlMinVideoBitrateMode;
 import im.zego.zegoexpress.constants.ZegoVideoCodecID;
 import im.zego.zegoexpress.entity.ZegoAudioConfig;
+import im.zego.zegoexpress.entity.ZegoCDNConfig;
 import im.zego.zegoexpress.entity.ZegoPublisherConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
+import im.zego.zegoexpress.entity.ZegoWatermark;
 
 import org.junit.Test;
 
@@ -97,6 +101,24 @@ public class PublisherTest extends EngineTestBase {
         idle();
         assertEquals(Arrays.asList("setVideoConfig 0", "setVideoConfig 1003005", "setAudioConfig 0", "setAudioConfig 1003005",
                 "setVideoMirrorMode 0", "setAppOrientation 0"), reports);
+    }
+
+    @Test
+    public void publisherSettingsReportEachCall() {
+        engine.mutePublishStreamAudio(true);
+        engine.mutePublishStreamVideo(true, ZegoPublishChannel.AUX);
+        engine.enableTrafficControl(true, 3);
+        engine.setMinVideoBitrateForTrafficControl(100, ZegoTrafficControlMinVideoBitrateMode.NO_VIDEO);
+        engine.setTrafficControlFocusOn(ZegoTrafficControlFocusOnMode.REMOTE);
+        engine.setPublishWatermark(new ZegoWatermark(), true);
+        engine.enablePublishDirectToCDN(true, new ZegoCDNConfig());
+        engine.setPublishStreamEncryptionKey("key");
+        engine.setCaptureVolume(80);
+        engine.enableHardwareEncoder(true);
+        idle();
+        assertEquals(Arrays.asList("mutePublishStreamAudio 0", "mutePublishStreamVideo 0", "enableTrafficControl 0",
+                "setMinVideoBitrateForTrafficControl 0", "setTrafficControlFocusOn 0", "setPublishWatermark 0",
+                "setPublishStreamEncryptionKey 0", "setCaptureVolume 0", "enableHardwareEncoder 0"), reports);
     }
 
     @Test
