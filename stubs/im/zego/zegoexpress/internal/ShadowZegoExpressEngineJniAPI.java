@@ -123,12 +123,17 @@ public class ShadowZegoExpressEngineJniAPI {
     private static int sequence(WayBack wayBack, int errorCode) {
         int seq = ++sequence;
         int code = engine(errorCode);
-        new Handler(Looper.getMainLooper()).post(() -> wayBack.result(seq, code));
+        later(() -> wayBack.result(seq, code));
         return seq;
     }
 
     private static void later(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    // A blank image of the config's encode size, or none after an error.
+    private static Bitmap snapshot(int errorCode, ZegoVideoConfig config) {
+        return errorCode == 0 ? Bitmap.createBitmap(config.encodeWidth, config.encodeHeight, Bitmap.Config.ARGB_8888) : null;
     }
 
     private static boolean isEmpty(String text) {
@@ -464,8 +469,7 @@ public class ShadowZegoExpressEngineJniAPI {
     @Implementation
     protected static int takePublishStreamSnapshotJni(int channel) {
         int errorCode = engine(active(channel) ? 0 : 1003004);
-        ZegoVideoConfig config = getVideoConfigJni(channel);
-        Bitmap image = errorCode == 0 ? Bitmap.createBitmap(config.encodeWidth, config.encodeHeight, Bitmap.Config.ARGB_8888) : null;
+        Bitmap image = snapshot(errorCode, getVideoConfigJni(channel));
         later(() -> ZegoExpressEngineJniAPI.onPublisherTakeSnapshotResult(channel, errorCode, image));
         return errorCode;
     }
@@ -580,8 +584,7 @@ public class ShadowZegoExpressEngineJniAPI {
     @Implementation
     protected static int takePlayStreamSnapshotJni(String streamID) {
         int errorCode = engine(playing.contains(streamID) ? 0 : 1004003);
-        ZegoVideoConfig config = new ZegoVideoConfig();
-        Bitmap image = errorCode == 0 ? Bitmap.createBitmap(config.encodeWidth, config.encodeHeight, Bitmap.Config.ARGB_8888) : null;
+        Bitmap image = snapshot(errorCode, new ZegoVideoConfig());
         later(() -> ZegoExpressEngineJniAPI.onPlayerTakeSnapshotResult(streamID, errorCode, image));
         return errorCode;
     }
