@@ -382,9 +382,8 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
             }
 
             int errorCode;
-            // A null application always throws. Both language cases throw, and the language field
-            // can only be reset to ENGLISH in this file. With any other value the switch would
-            // fall through to native init with a null application.
+            // A null application always throws, in the language that setDebugVerbose last set
+            // (ENGLISH again once an engine is destroyed). Both language cases throw.
             if (application == null) {
                 switch (language) {
                     case ENGLISH:
@@ -620,6 +619,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     @Override
     public void setDebugVerbose(boolean enable, ZegoLanguage language) {
         ZegoExpressEngineJniAPI.setDebugVerboseJni(enable, language.value());
+        ZegoExpressEngineInternalImpl.language = language;
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.ENGINE, "setDebugVerbose", ZEGO_ERRCODE_SUCCESS);
     }
 
