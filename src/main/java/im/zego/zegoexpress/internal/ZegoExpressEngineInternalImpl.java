@@ -897,7 +897,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void setRoomExtraInfo(String roomID, String key, String value, IZegoRoomSetRoomExtraInfoCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.setRoomExtraInfoJni(roomID, key, value);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sRoomSetExtraInfoHandler.put(Integer.valueOf(seq), callback);
+            sRoomSetExtraInfoHandler.put(seq, callback);
         }
     }
 
@@ -1058,7 +1058,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void setStreamExtraInfo(String extraInfo, ZegoPublishChannel channel, IZegoPublisherSetStreamExtraInfoCallback handler) {
         final int seq = ZegoExpressEngineJniAPI.setStreamExtraInfoJni(extraInfo, channel.value());
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateStreamExtraInfoHandler.put(Integer.valueOf(seq), handler);
+            sPublisherUpdateStreamExtraInfoHandler.put(seq, handler);
         }
     }
 
@@ -1155,7 +1155,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void addPublishCdnUrl(String streamID, String targetURL, IZegoPublisherUpdateCdnUrlCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.addPublishCdnUrlJni(streamID, targetURL);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateCDNURLHandler.put(Integer.valueOf(seq), callback);
+            sPublisherUpdateCDNURLHandler.put(seq, callback);
         }
     }
 
@@ -1164,7 +1164,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void removePublishCdnUrl(String streamID, String targetURL, IZegoPublisherUpdateCdnUrlCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.removePublishCdnUrlJni(streamID, targetURL);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateCDNURLHandler.put(Integer.valueOf(seq), callback);
+            sPublisherUpdateCDNURLHandler.put(seq, callback);
         }
     }
 
@@ -1397,7 +1397,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         // These calls always log success, because the sequence says nothing about failure.
         final int seq = ZegoExpressEngineJniAPI.startMixerJni(task);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sMixerStartResultHandler.put(Integer.valueOf(seq), startResultCallback);
+            sMixerStartResultHandler.put(seq, startResultCallback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "startMixerTask", ZEGO_ERRCODE_SUCCESS);
     }
@@ -1406,7 +1406,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void startAutoMixerTask(ZegoAutoMixerTask task, IZegoMixerStartCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.startOrStopAutoMixerJni(task, true);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sMixerStartResultHandler.put(Integer.valueOf(seq), callback);
+            sMixerStartResultHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "startAutoMixerTask", ZEGO_ERRCODE_SUCCESS);
     }
@@ -1415,7 +1415,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void stopAutoMixerTask(ZegoAutoMixerTask task, IZegoMixerStopCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.startOrStopAutoMixerJni(task, false);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sMixerStopResultHandler.put(Integer.valueOf(seq), callback);
+            sMixerStopResultHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "stopAutoMixerTask", ZEGO_ERRCODE_SUCCESS);
     }
@@ -1463,7 +1463,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void stopMixerTask(ZegoMixerTask task, IZegoMixerStopCallback mixerStopResultHandler) {
         final int seq = ZegoExpressEngineJniAPI.stopMixerJni(task);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sMixerStopResultHandler.put(Integer.valueOf(seq), mixerStopResultHandler);
+            sMixerStopResultHandler.put(seq, mixerStopResultHandler);
         }
 
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "stopMixerTask", ZEGO_ERRCODE_SUCCESS);
@@ -1690,7 +1690,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback sendBarrageMessage) {
         final int seq = ZegoExpressEngineJniAPI.sendBarrageMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBarragetMssageHandler.put(Integer.valueOf(seq), sendBarrageMessage);
+            sIMSendBarragetMssageHandler.put(seq, sendBarrageMessage);
         }
     }
 
@@ -1793,7 +1793,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback sendBroadCastMessageMessage) {
         final int seq = ZegoExpressEngineJniAPI.sendBroadcastMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBoradcastMssageHandler.put(Integer.valueOf(seq), sendBroadCastMessageMessage);
+            sIMSendBoradcastMssageHandler.put(seq, sendBroadCastMessageMessage);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendBroadcastMessage", ZEGO_ERRCODE_SUCCESS);
     }
@@ -1812,7 +1812,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         toUserList.toArray(userList);
         final int seq = ZegoExpressEngineJniAPI.sendCustomerMessageJni(customCommand, userList, roomID);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendCustomCommandHandler.put(Integer.valueOf(seq), sendCustomCommandCallback);
+            sIMSendCustomCommandHandler.put(seq, sendCustomCommandCallback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendCustomCommand", ZEGO_ERRCODE_SUCCESS);
     }
@@ -2137,7 +2137,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         final int seq = ZegoExpressEngineJniAPI.testNetworkConnectivityJni();
 
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sTestNetworkConnectivityHandler.put(Integer.valueOf(seq), callback);
+            sTestNetworkConnectivityHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.UTILITIES, "testNetworkConnectivity", ZEGO_ERRCODE_SUCCESS);
     }
@@ -2170,7 +2170,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         final int seq = ZegoExpressEngineJniAPI.startNetworkProbeJni(config);
 
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sNetworkProbeResultHandler.put(Integer.valueOf(seq), callback);
+            sNetworkProbeResultHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.UTILITIES, "startNetworkProbe", ZEGO_ERRCODE_SUCCESS);
     }
