@@ -1782,8 +1782,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     @Override
     public SurfaceTexture getCustomVideoProcessOutputSurfaceTexture(int width,int height, ZegoPublishChannel channel){
         // A null channel is sent as MAIN here, unlike most channel overloads, which throw on null.
-        SurfaceTexture surfaceTexture = ZegoExpressEngineJniAPI.getCustomVideoProcessOutputSurfaceTextureJni(width,height, channel != null ? channel.value() : ZegoPublishChannel.MAIN.value());
-        return surfaceTexture;
+        return ZegoExpressEngineJniAPI.getCustomVideoProcessOutputSurfaceTextureJni(width,height, channel != null ? channel.value() : ZegoPublishChannel.MAIN.value());
     }
 
     /**
@@ -1884,15 +1883,13 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     //获取自定义视频采集的 SurfaceTexture
     @Override
     public SurfaceTexture getCustomVideoCaptureSurfaceTexture() {
-        SurfaceTexture surfaceTexture = ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(ZegoPublishChannel.MAIN.value());
-        return surfaceTexture;
+        return ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(ZegoPublishChannel.MAIN.value());
     }
 
     //获取自定义视频采集的 SurfaceTexture
     @Override
     public SurfaceTexture getCustomVideoCaptureSurfaceTexture(ZegoPublishChannel channel) {
-        SurfaceTexture surfaceTexture = ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(channel.value());
-        return surfaceTexture;
+        return ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(channel.value());
     }
 
     //使用自定义采集时，向 SDK 发送已编码数据
