@@ -999,8 +999,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
 
     @Override
     public void startPublishingStream(String streamID, ZegoPublishChannel channel) {
-        int errorCode;
-        errorCode = ZegoExpressEngineJniAPI.startPublishingStreamJni(streamID, channel.value());
+        int errorCode = ZegoExpressEngineJniAPI.startPublishingStreamJni(streamID, channel.value());
 
         printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "startPublishingStream",
                 errorCode);
@@ -1008,8 +1007,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
 
     @Override
     public void startPublishingStream(String streamID, ZegoPublisherConfig config, ZegoPublishChannel channel) {
-        int errorCode;
-        errorCode = ZegoExpressEngineJniAPI.startPublishingStreamWithConfigJni(streamID, channel.value(), config);
+        int errorCode = ZegoExpressEngineJniAPI.startPublishingStreamWithConfigJni(streamID, channel.value(), config);
 
         printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "startPublishingStreamWithConfig",
                 errorCode);
@@ -1022,8 +1020,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
 
     @Override
     public void stopPublishingStream(ZegoPublishChannel channel) {
-        int errorCode;
-        errorCode = ZegoExpressEngineJniAPI.stopPublishingStreamJni(channel.value());
+        int errorCode = ZegoExpressEngineJniAPI.stopPublishingStreamJni(channel.value());
 
         printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "stopPublishJni",
                 errorCode);
