@@ -1684,10 +1684,10 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
 
     // 发送弹幕消息
     @Override
-    public void sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback sendBarrageMessage) {
+    public void sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.sendBarrageMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBarragetMssageHandler.put(seq, sendBarrageMessage);
+            sIMSendBarragetMssageHandler.put(seq, callback);
         }
     }
 
@@ -1786,10 +1786,10 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
      * 发送广播消息
      */
     @Override
-    public void sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback sendBroadCastMessageMessage) {
+    public void sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback callback) {
         final int seq = ZegoExpressEngineJniAPI.sendBroadcastMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBoradcastMssageHandler.put(seq, sendBroadCastMessageMessage);
+            sIMSendBoradcastMssageHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendBroadcastMessage", ZEGO_ERRCODE_SUCCESS);
     }
